@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import adapters.AppListAdapter;
@@ -41,7 +42,7 @@ import models.AppItem;
  * Home screen: a grid of other apps that opens their store pages, plus buttons that lead on only
  * once storage permission is held.
  */
-public class StartingActivity extends e.b_2
+public class StartingActivity extends AppCompatActivity
 {
 
     private GridView gridView;
@@ -80,12 +81,12 @@ public class StartingActivity extends e.b_2
     private void requestStoragePermission()
     {
         // Request code 100 is used for the permission request and 101 for the settings screen.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.k("Need Storage Permission");
-                builder.f("This app needs storage permission.");
-                builder.i("Grant", new DialogInterface.OnClickListener()
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs storage permission.");
+                builder.setPositiveButton("Grant", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -94,7 +95,7 @@ public class StartingActivity extends e.b_2
                         ActivityCompat.requestPermissions(StartingActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     }
                 });
-                builder.g("Cancel", new DialogInterface.OnClickListener()
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -102,13 +103,13 @@ public class StartingActivity extends e.b_2
                         dialog.cancel();
                     }
                 });
-                builder.m();
+                builder.show();
             } else if (permissionStatus.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE, false)) {
                 // Asked before without a rationale: the user has to grant it in the app settings
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.k("Need Storage Permission");
-                builder.f("This app needs storage permission.");
-                builder.i("Grant", new DialogInterface.OnClickListener()
+                builder.setTitle("Need Storage Permission");
+                builder.setMessage("This app needs storage permission.");
+                builder.setPositiveButton("Grant", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -122,7 +123,7 @@ public class StartingActivity extends e.b_2
                         Toast.makeText(getBaseContext(), "Go to Permissions to Grant Storage", Toast.LENGTH_LONG).show();
                     }
                 });
-                builder.g("Cancel", new DialogInterface.OnClickListener()
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -130,7 +131,7 @@ public class StartingActivity extends e.b_2
                         dialog.cancel();
                     }
                 });
-                builder.m();
+                builder.show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }

@@ -19,7 +19,8 @@ import adapters.ThumbAdapter;
 
 import com.google.android.gms.ads.AdView;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i3.f_2;
 import i3.j_2;
@@ -33,7 +34,7 @@ import utils.CategorySettings;
 /**
  * Lists thumbnails for the category in CategorySettings.selectedCategory in a two-span grid.
  */
-public class ThumbsActivity extends e.b_2
+public class ThumbsActivity extends AppCompatActivity
 {
     private RecyclerView thumbList;
     private GridLayoutManager layoutManager;
@@ -173,14 +174,14 @@ public class ThumbsActivity extends e.b_2
             }
         });
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        R(toolbar);
-        a_2 actionBar = J();
-        actionBar.r(false);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
         thumbList = (RecyclerView) findViewById(R.id.rvThumbList);
         // 2 is the span count of the grid.
         layoutManager = new GridLayoutManager(ThumbsActivity.this, 2);
-        layoutManager.x1(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         thumbList.setLayoutManager(layoutManager);
         // Tells the list that its own size does not depend on its items.
         thumbList.setHasFixedSize(true);

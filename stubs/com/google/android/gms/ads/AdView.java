@@ -1,0 +1,69 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import i3.b_2;
+import i3.e_2;
+import i3.f_2;
+import i3.j_2;
+
+/**
+ * Stand-in for the Google Mobile Ads banner view: an ad service, not rebuilt here. No ad server is
+ * reachable, so every load fails with "no fill".
+ */
+public class AdView extends FrameLayout
+{
+    /** The load error code for "no ad to show". */
+    private static final int ERROR_CODE_NO_FILL = 3;
+
+    private b_2 adListener;
+    private String adUnitId;
+    private f_2 adSize;
+
+    public AdView(Context context)
+    {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId)
+    {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(f_2 adSize)
+    {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(b_2 adListener)
+    {
+        this.adListener = adListener;
+    }
+
+    /**
+     * Loads an ad. The failure is posted to the main looper and goes to the listener set by then,
+     * so a listener set just after this call hears it.
+     */
+    public void b(e_2 request)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (adListener != null) {
+                    adListener.o(new j_2(ERROR_CODE_NO_FILL));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.firebase.messaging;
+
+import c5.i_2;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the Firebase Cloud Messaging client: its server can't be had here. It keeps the
+ * topics subscribed to; a subscription succeeds for a valid topic name and fails otherwise.
+ */
+public class FirebaseMessaging
+{
+    private static final Pattern TOPIC_NAME = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    private final Set<String> topics = new HashSet<>();
+
+    /** The default instance. */
+    public static FirebaseMessaging f()
+    {
+        return instance;
+    }
+
+    /** Subscribes to the topic. */
+    public i_2<Void> w(String topic)
+    {
+        boolean valid = topic != null && TOPIC_NAME.matcher(topic).matches();
+        if (valid) {
+            topics.add(topic);
+        }
+        return new i_2<>(valid);
+    }
+}
