@@ -147,13 +147,14 @@ public class StartingActivity extends AppCompatActivity
     }
 
     /**
-     * Any result other than RESULT_OK shows the toast, whatever the request code was.
+     * Any result other than RESULT_OK shows the toast. The settings screen (101) never returns
+     * RESULT_OK, so after it the toast shows only while the permission is still not held.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK && (requestCode != 101 || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(StartingActivity.this, "Not Selected!!!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -288,7 +289,12 @@ public class StartingActivity extends AppCompatActivity
                 // position comes from the grid built from appName, so it is within range only
                 // while appUrl is at least as long.
                 rate.setData(Uri.parse(appUrl[position]));
-                startActivity(rate);
+                try {
+                    startActivity(rate);
+                } catch (ActivityNotFoundException e) {
+                    // No store app: the web store page of the same app opens instead.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + rate.getData().getQueryParameter("id"))));
+                }
             }
         });
 
@@ -343,7 +349,7 @@ public class StartingActivity extends AppCompatActivity
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // Used when no installed app can handle the first URI.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=Example+Studio")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=Example+Studio")));
                 }
             }
         });

@@ -87,6 +87,12 @@ public class StartingActivityTest
         Intent intent = nextStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.example.boysphotoeditor", intent.getDataString());
+
+        // No store app: the web store page of the same app opens instead of a crash
+        String web = "http://play.google.com/store/apps/details?id=com.example.boysphotoeditor";
+        onlyHandle(app, web);
+        grid.performItemClick(null, 3, 3);
+        assertEquals(web, nextStarted().getDataString());
     }
 
     @Test
@@ -101,7 +107,7 @@ public class StartingActivityTest
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
         assertEquals(flags, intent.getFlags() & flags);
 
-        String web = "http://play.google.com/store/apps/details?id=Example+Studio";
+        String web = "http://play.google.com/store/apps/developer?id=Example+Studio";
         onlyHandle(app, web);
         activity.findViewById(R.id.ivMoreapps).performClick();
         assertEquals(web, nextStarted().getDataString());
