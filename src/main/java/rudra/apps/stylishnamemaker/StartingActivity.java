@@ -28,11 +28,14 @@ import adapters.AppListAdapter;
 import c5.d_2;
 import c5.i_2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import i3.j_2;
-import i3.l_2;
 
 import java.util.ArrayList;
 
@@ -190,50 +193,50 @@ public class StartingActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starting);
 
-        l_2.a(this, new n3.c_2()
+        MobileAds.initialize(this, new OnInitializationCompleteListener()
         {
-            public void a(n3.b_2 initializationStatus)
+            public void onInitializationComplete(InitializationStatus initializationStatus)
             {
             }
         });
-        l_2.b(0.3f);
+        MobileAds.setAppVolume(0.3f);
 
         bannerView = (ImageView) findViewById(R.id.iv_app_banner);
 
         adView = (AdView) findViewById(R.id.adView);
 
-        i3.e_2 adRequest = new i3.e_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new i3.b_2()
+        adView.setAdListener(new AdListener()
         {
             @Override
-            public void n()
+            public void onAdClosed()
             {
-                super.n();
+                super.onAdClosed();
             }
 
             // A failed load swaps the ad view for the static banner image.
             @Override
-            public void o(j_2 error)
+            public void onAdFailedToLoad(LoadAdError error)
             {
-                super.o(error);
+                super.onAdFailedToLoad(error);
                 adView.setVisibility(View.GONE);
                 bannerView.setVisibility(View.VISIBLE);
-                Log.e("AD ERROR CODE:", String.valueOf(error.a()));
+                Log.e("AD ERROR CODE:", String.valueOf(error.getCode()));
             }
 
             @Override
-            public void s()
+            public void onAdOpened()
             {
-                super.s();
+                super.onAdOpened();
             }
 
             // Shows the ad view again and hides the fallback banner.
             @Override
-            public void t()
+            public void onAdLoaded()
             {
-                super.t();
+                super.onAdLoaded();
                 bannerView.setVisibility(View.GONE);
                 adView.setVisibility(View.VISIBLE);
             }

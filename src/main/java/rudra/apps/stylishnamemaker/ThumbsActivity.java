@@ -17,13 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ThumbAdapter;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-
-import i3.f_2;
-import i3.j_2;
 
 import java.util.ArrayList;
 
@@ -87,13 +88,13 @@ public class ThumbsActivity extends AppCompatActivity
      * Derives the ad width from the screen width in dp. The variable named density holds that
      * width, not a density. Example: 1080 px at density 2.75 gives 392.7, truncated to 392.
      */
-    private f_2 createAdSize()
+    private AdSize createAdSize()
     {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         int density = (int) (metrics.widthPixels / metrics.density);
-        return f_2.a(this, density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, density);
     }
 
     /**
@@ -110,36 +111,36 @@ public class ThumbsActivity extends AppCompatActivity
 
         // The size is set before the request is handed to the view. The listener is attached only
         // after that.
-        f_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        i3.e_2 adRequest = new i3.e_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new i3.b_2()
+        adView.setAdListener(new AdListener()
         {
             @Override
-            public void n()
+            public void onAdClosed()
             {
-                super.n();
+                super.onAdClosed();
             }
 
             @Override
-            public void o(j_2 error)
+            public void onAdFailedToLoad(LoadAdError error)
             {
-                super.o(error);
-                Log.e("MY CREATION", "AD ERROR:" + error.a());
+                super.onAdFailedToLoad(error);
+                Log.e("MY CREATION", "AD ERROR:" + error.getCode());
             }
 
             @Override
-            public void s()
+            public void onAdOpened()
             {
-                super.s();
+                super.onAdOpened();
             }
 
             @Override
-            public void t()
+            public void onAdLoaded()
             {
-                super.t();
+                super.onAdLoaded();
             }
         });
     }

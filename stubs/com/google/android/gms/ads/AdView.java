@@ -6,11 +6,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import i3.b_2;
-import i3.e_2;
-import i3.f_2;
-import i3.j_2;
-
 /**
  * Stand-in for the Google Mobile Ads banner view: an ad service, not rebuilt here. No ad server is
  * reachable, so every load fails with "no fill".
@@ -20,9 +15,9 @@ public class AdView extends FrameLayout
     /** The load error code for "no ad to show". */
     private static final int ERROR_CODE_NO_FILL = 3;
 
-    private b_2 adListener;
+    private AdListener adListener;
     private String adUnitId;
-    private f_2 adSize;
+    private AdSize adSize;
 
     public AdView(Context context)
     {
@@ -39,12 +34,12 @@ public class AdView extends FrameLayout
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize)
+    public void setAdSize(AdSize adSize)
     {
         this.adSize = adSize;
     }
 
-    public void setAdListener(b_2 adListener)
+    public void setAdListener(AdListener adListener)
     {
         this.adListener = adListener;
     }
@@ -53,7 +48,7 @@ public class AdView extends FrameLayout
      * Loads an ad. The failure is posted to the main looper and goes to the listener set by then,
      * so a listener set just after this call hears it.
      */
-    public void b(e_2 request)
+    public void loadAd(AdRequest request)
     {
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
@@ -61,7 +56,7 @@ public class AdView extends FrameLayout
             public void run()
             {
                 if (adListener != null) {
-                    adListener.o(new j_2(ERROR_CODE_NO_FILL));
+                    adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL));
                 }
             }
         });

@@ -1,8 +1,8 @@
-package n3;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the Google Mobile Ads initialisation status (see AdView in stubs/).
  */
-public class b_2
+public class InitializationStatus
 {
 }

@@ -1,22 +1,22 @@
-package i3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
  * Stand-in for the Google Mobile Ads banner size (see AdView in stubs/).
  */
-public class f_2
+public class AdSize
 {
     private final int width;
 
-    private f_2(int width)
+    private AdSize(int width)
     {
         this.width = width;
     }
 
     /** An adaptive banner size for a width in dp. */
-    public static f_2 a(Context context, int width)
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width)
     {
-        return new f_2(width);
+        return new AdSize(width);
     }
 }

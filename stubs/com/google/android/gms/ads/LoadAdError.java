@@ -1,19 +1,19 @@
-package i3;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads load error (see AdView in stubs/).
  */
-public class j_2
+public class LoadAdError
 {
     private final int code;
 
-    public j_2(int code)
+    public LoadAdError(int code)
     {
         this.code = code;
     }
 
     /** The error code. */
-    public int a()
+    public int getCode()
     {
         return code;
     }
