@@ -1,4 +1,4 @@
-# Build step run by Maven: unpacks the AndroidX AARs copied into target/aar, puts their classes
+# Build step run by Maven: unpacks the AndroidX and Play services AARs copied into target/aar, puts their classes
 # on the class path and has Debian's aapt make R (for the app and each library package) and the
 # resource apk that Robolectric reads.
 set -e

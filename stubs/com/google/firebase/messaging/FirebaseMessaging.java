@@ -1,6 +1,7 @@
 package com.google.firebase.messaging;
 
-import c5.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,18 +19,18 @@ public class FirebaseMessaging
     private final Set<String> topics = new HashSet<>();
 
     /** The default instance. */
-    public static FirebaseMessaging f()
+    public static FirebaseMessaging getInstance()
     {
         return instance;
     }
 
     /** Subscribes to the topic. */
-    public i_2<Void> w(String topic)
+    public Task<Void> subscribeToTopic(String topic)
     {
         boolean valid = topic != null && TOPIC_NAME.matcher(topic).matches();
         if (valid) {
             topics.add(topic);
         }
-        return new i_2<>(valid);
+        return valid ? Tasks.<Void>forResult(null) : Tasks.<Void>forException(new IllegalArgumentException("Invalid topic name: " + topic));
     }
 }

@@ -25,9 +25,6 @@ import androidx.core.app.ActivityCompat;
 
 import adapters.AppListAdapter;
 
-import c5.d_2;
-import c5.i_2;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -35,6 +32,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -244,17 +243,17 @@ public class StartingActivity extends AppCompatActivity
 
         // The topic outcome is only logged. When none of the three checks holds, nothing is
         // logged.
-        FirebaseMessaging.f().w(getString(R.string.notification_topic_name)).b(new d_2<Void>()
+        FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.notification_topic_name)).addOnCompleteListener(new OnCompleteListener<Void>()
         {
             @Override
-            public void a(i_2<Void> task)
+            public void onComplete(Task<Void> task)
             {
                 String msg;
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     msg = "Subscribed to topic successfully";
-                } else if (task.l()) {
+                } else if (task.isCanceled()) {
                     msg = "Subscribed to topic cancelled";
-                } else if (task.m()) {
+                } else if (task.isComplete()) {
                     msg = "Subscribed to topic completed";
                 } else {
                     return;
