@@ -1,6 +1,6 @@
-# Build step run by Maven: unpacks the AndroidX and Play services AARs copied into target/aar, puts their classes
-# on the class path and has Debian's aapt make R (for the app and each library package) and the
-# resource apk that Robolectric reads.
+# Build step run by Maven: unpacks the AndroidX and Play services AARs copied into target/aar,
+# puts their classes on the class path and has Debian's aapt make R (for the app and each library
+# package) and the resource apk that Robolectric reads.
 set -e
 cd target
 rm -rf aar-x r && mkdir -p aar-x r classes
