@@ -85,16 +85,16 @@ public class ThumbsActivity extends AppCompatActivity
     private AdView adView;
 
     /**
-     * Derives the ad width from the screen width in dp. The variable named density holds that
-     * width, not a density. Example: 1080 px at density 2.75 gives 392.7, truncated to 392.
+     * Derives the ad width from the screen width in dp. Example: 1080 px at density 2.75 gives
+     * 392.7, truncated to 392.
      */
     private AdSize createAdSize()
     {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        int density = (int) (metrics.widthPixels / metrics.density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, density);
+        int adWidth = (int) (metrics.widthPixels / metrics.density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
