@@ -32,7 +32,7 @@ public class MyCreationActivity extends AppCompatActivity
         File[] saved = folder.listFiles();
         List<File> pictures = saved == null ? new ArrayList<File>() : Arrays.asList(saved);
 
-        GridView gridView = (GridView) findViewById(R.id.gv_creations);
+        GridView gridView = findViewById(R.id.gv_creations);
         gridView.setAdapter(new ArrayAdapter<File>(this, 0, pictures)
         {
             @Override

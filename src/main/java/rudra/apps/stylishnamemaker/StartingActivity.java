@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import adapters.AppListAdapter;
 
@@ -83,7 +84,7 @@ public class StartingActivity extends AppCompatActivity
     private void requestStoragePermission()
     {
         // Request code 100 is used for the permission request and 101 for the settings screen.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Need Storage Permission");
@@ -156,7 +157,7 @@ public class StartingActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK && (requestCode != 101 || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+        if (resultCode != Activity.RESULT_OK && (requestCode != 101 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(StartingActivity.this, "Not Selected!!!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -200,9 +201,9 @@ public class StartingActivity extends AppCompatActivity
         });
         MobileAds.setAppVolume(0.3f);
 
-        bannerView = (ImageView) findViewById(R.id.iv_app_banner);
+        bannerView = findViewById(R.id.iv_app_banner);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -266,11 +267,11 @@ public class StartingActivity extends AppCompatActivity
         // reads it.
         permissionStatus = getSharedPreferences("permissionStatus", MODE_PRIVATE);
 
-        gridView = (GridView) findViewById(R.id.gv_app_list);
+        gridView = findViewById(R.id.gv_app_list);
 
-        moreAppsButton = (ImageView) findViewById(R.id.ivMoreapps);
-        galleryButton = (ImageView) findViewById(R.id.ivSelectGallery);
-        myCreationButton = (ImageView) findViewById(R.id.ivMycreation);
+        moreAppsButton = findViewById(R.id.ivMoreapps);
+        galleryButton = findViewById(R.id.ivSelectGallery);
+        myCreationButton = findViewById(R.id.ivMycreation);
 
         // Builds one item per app name, so grid positions match indexes in appUrl.
         for (String app : appName) {

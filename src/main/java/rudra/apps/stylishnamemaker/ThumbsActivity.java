@@ -164,7 +164,7 @@ public class ThumbsActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thumbs);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Posted rather than called directly, so the ad loads after onCreate has returned.
         adContainer.post(new Runnable()
         {
@@ -174,12 +174,12 @@ public class ThumbsActivity extends AppCompatActivity
                 loadBannerAd();
             }
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(false);
 
-        thumbList = (RecyclerView) findViewById(R.id.rvThumbList);
+        thumbList = findViewById(R.id.rvThumbList);
         // 2 is the span count of the grid.
         layoutManager = new GridLayoutManager(ThumbsActivity.this, 2);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
